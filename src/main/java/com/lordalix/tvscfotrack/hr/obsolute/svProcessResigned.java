@@ -228,7 +228,7 @@ String lSrc = "";
 
 
 					String lUIN = gValues.get(0);
-					String lHistory = gValues.get(12);
+					String lHistory = gValues.get(13);
 					List<String> lValues = new ArrayList<String>();
 					ArrayList<String> lRetValues = new ArrayList<String>();
 					List<String> lCols = new ArrayList<String>();

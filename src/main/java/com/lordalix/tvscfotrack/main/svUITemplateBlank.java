@@ -1,0 +1,6 @@
+package com.lordalix.tvscfotrack.main;
+
+import com.lordalix.tvscfotrack.template.svUITemplate;
+
+public class svUITemplateBlank extends svUITemplate {
+}

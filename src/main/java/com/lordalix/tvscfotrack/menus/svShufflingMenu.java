@@ -1,0 +1,6 @@
+package com.lordalix.tvscfotrack.menus;
+
+import com.lordalix.tvscfotrack.template.svUITemplate;
+
+public class svShufflingMenu extends svUITemplate {
+}
