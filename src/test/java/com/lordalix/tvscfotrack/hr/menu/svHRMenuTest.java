@@ -32,7 +32,7 @@ public class svHRMenuTest {
 	SharedPreferences gPreferences = gMenu.getSharedPreferences("com.lordalix.tvscfotrack.app", Context.MODE_PRIVATE);
 
 	@Test
-	public void testMenuShowsTenButtonsAndOpensProfile() {
+	public void testMenuShowsFlaggedButtonsAndOpensProfile() {
 		assertEquals("Administration", ((TextView) gMenu.findViewById(R.id.txtheader1)).getText().toString());
 		assertEquals("Collect", ((TextView) gMenu.findViewById(R.id.txtheader2)).getText().toString());
 		assertEquals("Extra", ((TextView) gMenu.findViewById(R.id.txtheader3)).getText().toString());
