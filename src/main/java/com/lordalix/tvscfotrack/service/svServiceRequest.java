@@ -40,7 +40,7 @@ public class svServiceRequest extends svUITemplateBlank {
 	svServiceRequest gUpdateActivity;
 	List<String> gHeaderlist = new ArrayList<String>();
 	List<String> gModellist = new ArrayList<String>();
-	boolean gIsAdding;
+	volatile boolean gIsAdding;
 	/**
 	 * Request code passed to startActivityForResult. onActivityResult matches on this same value.
 	 */
@@ -241,7 +241,6 @@ public class svServiceRequest extends svUITemplateBlank {
 				return;
 			gIsAdding = true;
 			startDataupdate();
-			gIsAdding = false;
 		}
 	}
 
@@ -252,10 +251,6 @@ public class svServiceRequest extends svUITemplateBlank {
 
 				SharedPreferences zSettings = getSharedPreferences(
 						"com.lordalix.tvscfotrack.app", MODE_PRIVATE);
-
-				if (gIsAdding)
-					return;
-				gIsAdding = true;
 
 				String code = null;
 				String outletname = null;
@@ -402,7 +397,7 @@ public class svServiceRequest extends svUITemplateBlank {
 
 	private void showFileChooser() {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.setType("file/*");
+		intent.setType("*/*");
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
 		try {
@@ -458,7 +453,7 @@ public class svServiceRequest extends svUITemplateBlank {
 		if ("content".equalsIgnoreCase(uri.getScheme())) {
 
 			String[] projection = { MediaStore.Images.Media.DATA };
-			Cursor cursor;
+			Cursor cursor = null;
 			try {
 				cursor = context.getContentResolver().query(uri, projection,
 						null, null, null);
@@ -469,6 +464,9 @@ public class svServiceRequest extends svUITemplateBlank {
 					return cursor.getString(column_index);
 				}
 			} catch (Exception e) {
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 		// Scheme checks ignore case. A Uri with no scheme matches neither check and yields null.

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TableLayout;
@@ -18,6 +20,7 @@ import com.lordalix.tvscfotrack.svServerTestBase;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,5 +90,19 @@ public class svServiceRequestTest extends svServerTestBase {
 		update("JC77");
 		waitForToast("Document Selected is very large.Select Smaller Image.");
 		assertEquals(2, storedRows(new ArrayList<String>(), new ArrayList<String>()));
+	}
+
+	@Test
+	public void testChooserReachesDocumentPickers() throws Exception {
+		ComponentName lPicker = new ComponentName("org.example.pdfpicker", "org.example.pdfpicker.Pick");
+		IntentFilter lFilter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+		lFilter.addCategory(Intent.CATEGORY_OPENABLE);
+		lFilter.addDataType("application/pdf");
+		ShadowPackageManager lPackages = shadowOf(gActivity.getPackageManager());
+		lPackages.addActivityIfNotPresent(lPicker);
+		lPackages.addIntentFilterForActivity(lPicker, lFilter);
+		gActivity.findViewById(104).performClick();
+		Intent lRequest = shadowOf(gActivity).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(1, gActivity.getPackageManager().queryIntentActivities(lRequest, 0).size());
 	}
 }
