@@ -37,9 +37,9 @@ public class svGoogleTokenServer {
 				File lFile = new File(pPaths.get(i));
 				if (lFile.length() > pMaxKB * 1024L) return 3;
 				byte[] lBytes = new byte[(int) lFile.length()];
-				DataInputStream lIn = new DataInputStream(new FileInputStream(lFile));
-				lIn.readFully(lBytes);
-				lIn.close();
+				try (DataInputStream lIn = new DataInputStream(new FileInputStream(lFile))) {
+					lIn.readFully(lBytes);
+				}
 				svMobileServer.addField(lForm, "filekey", pKeys.get(i));
 				svMobileServer.addField(lForm, "file", Base64.encodeToString(lBytes, Base64.NO_WRAP));
 			}
