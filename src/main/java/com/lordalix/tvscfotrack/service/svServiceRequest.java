@@ -89,10 +89,10 @@ public class svServiceRequest extends svUITemplateBlank {
 
 		// Loading runs off the main thread and asks the handler (message 2) to build the form, so
 		// views are created on the UI thread.
-		startPhotLoading();
+		startDataLoading();
 	}
 
-	private void startPhotLoading() {
+	private void startDataLoading() {
 
 		Thread thread = new Thread(new Runnable() {
 			public void run() {

@@ -63,10 +63,10 @@ public class svProcessResigned extends svUITemplate{
 		EditText lEditText = (EditText)findViewById(R.id.txt_outlet_code);
 		lEditText.setVisibility(View.GONE);
 
-		startPhotLoading();
+		startDataLoading();
 	}
 
-	private void startPhotLoading(){
+	private void startDataLoading(){
 		Thread lWorkerthred = new Thread(new Runnable() {
 			@Override
 			public void run() {
