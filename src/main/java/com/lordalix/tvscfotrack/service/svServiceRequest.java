@@ -302,27 +302,27 @@ public class svServiceRequest extends svUITemplateBlank {
 
 				
 				EditText jobcardno = (EditText) findViewById(102);
-				String modelname = jobcardno.getText().toString();
-				modellist.add(modelname);
+				String entry = jobcardno.getText().toString();
+				modellist.add(entry);
 				headerlist.add("jobcard");
 
 				// The value is already appended when this check runs, but the local lists are
 				// discarded on return, so nothing partial is sent. A job card needs at least 2
 				// characters.
-				if (modelname.length() < 2) {
+				if (entry.length() < 2) {
 					sendhandlerMessage(1, "Enter Job Card No.");
 					gIsAdding = false;
 					return;
 				}
 
 				EditText remarks = (EditText) findViewById(108);
-				modelname = remarks.getText().toString();
+				entry = remarks.getText().toString();
 				headerlist.add("remarks");
-				modellist.add(modelname);
+				modellist.add(entry);
 
 				// Remarks also need at least 2 characters. The message asks for "None" when there
 				// is nothing to add.
-				if (modelname.length() < 2) {
+				if (entry.length() < 2) {
 					sendhandlerMessage(1,
 							"Add Remarks.Put 'None' is no remarks");
 					gIsAdding = false;
@@ -340,8 +340,8 @@ public class svServiceRequest extends svUITemplateBlank {
 
 				String invoice = "";
 
-				TextView dd = (TextView) findViewById(105);
-				invoice += dd.getText().toString();
+				TextView pathView = (TextView) findViewById(105);
+				invoice += pathView.getText().toString();
 
 				// Fewer than 4 characters counts as no file chosen. This covers the empty view and
 				// a null path from getPath, which TextView shows as empty.
