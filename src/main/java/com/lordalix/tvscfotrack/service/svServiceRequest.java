@@ -149,11 +149,10 @@ public class svServiceRequest extends svUITemplateBlank {
 					mStockViewTable.addButton("Receiving Copy", Color.BLACK);
 					mStockViewTable.addView("", Color.BLACK);
 					mStockViewTable.addRow();
-					Button btn;
 					// The literal ids used in this class (104 here; 102, 105 and 108 in the
 					// upload) must refer to views this block creates. Adding or reordering rows
 					// must keep them in step.
-					btn = (Button) findViewById(104);
+					Button btn = (Button) findViewById(104);
 					btn.setOnClickListener(getOnClickDoSomething(btn));
 
 					mStockViewTable.createRow();
@@ -247,8 +246,6 @@ public class svServiceRequest extends svUITemplateBlank {
 	private void startDataupdate() {
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
-				int status = 0;
-
 				SharedPreferences zSettings = getSharedPreferences(
 						"com.lordalix.tvscfotrack.app", MODE_PRIVATE);
 
@@ -267,7 +264,6 @@ public class svServiceRequest extends svUITemplateBlank {
 				}
 				List<String> modellist = new ArrayList<String>();
 				List<String> headerlist = new ArrayList<String>();
-				String date = "";
 
 				// For example, code 123 gives "A123" + date-time + "A". The same value, wrapped as
 				// "service…request", becomes the upload ID.
@@ -291,7 +287,7 @@ public class svServiceRequest extends svUITemplateBlank {
 				headerlist.add("outletname");
 				modellist.add(outletname);
 
-				date = svUtilities.getFormattedDate();
+				String date = svUtilities.getFormattedDate();
 				String time = svUtilities.getFormattedTime();
 
 				headerlist.add("date");
@@ -338,10 +334,8 @@ public class svServiceRequest extends svUITemplateBlank {
 				headerlist.add("modifiedtime");
 				modellist.add("" +0);
 
-				String invoice = "";
-
 				TextView pathView = (TextView) findViewById(105);
-				invoice += pathView.getText().toString();
+				String invoice = pathView.getText().toString();
 
 				// Fewer than 4 characters counts as no file chosen. This covers the empty view and
 				// a null path from getPath, which TextView shows as empty.
@@ -364,7 +358,7 @@ public class svServiceRequest extends svUITemplateBlank {
 						gUpdateActivity, mMessenger);
 				// Status 1 means the row and file were added, 3 means the file was too large, and
 				// anything else is reported as a failure.
-				status = server.setPhotoOnServer("https://spreadsheets.google.com/feeds/list/SERVICE_REQUEST_SHEET_KEY/1/private/full",
+				int status = server.setPhotoOnServer("https://spreadsheets.google.com/feeds/list/SERVICE_REQUEST_SHEET_KEY/1/private/full",
 						"", photopathlist, photokeylist, 1536,
 						ID, headerlist, modellist);
 
